@@ -117,9 +117,8 @@ public class FFCCM3ConvertCM1 implements Function<String, LiveRawData> {
             lrd.Create_at = netDateTime;
             lrd.UploadedLocalDateTime = jo.get("EventStartLocalTime").toString();
             lrd.UploadedUTCDateTime = jo.get("EventStartUTCTime").toString();
-            // PeopleTypeId is read here even when coti came from CombineObjectTypeId, so a missing
-            // key goes to the catch and leaves a partly filled lrd.
-            lrd.PeopleTypeId = Integer.valueOf(jo.get("PeopleTypeId").toString());
+            // PeopleTypeId may be missing when coti came from CombineObjectTypeId; it is then 0.
+            lrd.PeopleTypeId = Integer.valueOf(jo.getOrDefault("PeopleTypeId", 0).toString());
             lrd.DataType = DataTypeEnum.getValidatedDataTypeString(jo.getOrDefault("DataType", "RAW").toString());
             lrd.MetricId = metricId;
             lrd.RoiId = Integer.valueOf(jo.get("RoiId").toString());

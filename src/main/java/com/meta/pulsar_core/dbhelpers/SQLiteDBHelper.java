@@ -114,9 +114,9 @@ public class SQLiteDBHelper {
 			isSuccessful = true;
 		}
 		catch (Exception e) {
-			// A closed connection is reopened and the write retried once per recursion; every
-			// other error only prints and returns false.
-			if (e.getMessage().contains("connection is closed")) {
+			// A closed connection ("database connection closed") is reopened and the write retried
+			// once per recursion; every other error only prints and returns false.
+			if (e.getMessage().contains("connection closed")) {
 				closeConnection();
 				initSQL_LastOccupancyConn(dbName);
 				isSuccessful = upsertOccupancy(occupancy, datetime);
@@ -164,7 +164,7 @@ public class SQLiteDBHelper {
 			isSuccessful = true;
 		}
 		catch (Exception e) {
-			if (e.getMessage().contains("connection is closed")) {
+			if (e.getMessage().contains("connection closed")) {
 				closeConnection();
 				initSQL_LastOffsetConn(dbName);
 				isSuccessful = upsertOffset(offset, datetime);

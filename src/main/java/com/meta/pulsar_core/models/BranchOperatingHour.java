@@ -47,6 +47,7 @@ public class BranchOperatingHour {
 		if (this.isOvernight) {
 			Calendar _zeroHour = Calendar.getInstance();
 			_zeroHour.set(0, 0, 1, 0, 0, 0);
+			_zeroHour.set(Calendar.MILLISECOND, 0);
 			// Exactly midnight counts as operating for overnight hours.
 			if (dataTime.equals(_zeroHour))
 				return true;

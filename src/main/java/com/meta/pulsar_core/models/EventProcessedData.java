@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
 
 /**
  * Flat record carried through the processing chain; toString emits every field pipe-separated in
@@ -40,12 +41,12 @@ public class EventProcessedData implements Serializable {
 		UtcDateTime = lrd.Create_at + "";
 		try
 		{
-			// Input is read in the JVM default time zone, so the instant, and the UTC text built
-			// from it, shift with the host zone.
+			// Input is read as UTC, whatever the JVM default time zone.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			
 			// Reformats to ISO-8601 with offset, e.g. "2020-01-02 03:04:05" becomes
-			// "2020-01-02T03:04:05Z" when the host zone is UTC.
+			// "2020-01-02T03:04:05Z".
 			UtcDateTime = sdf.parse(lrd.UploadedUTCDateTime)
 							.toInstant()
 							.atZone(ZoneOffset.UTC)

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Flattened form keyed by time; UtcTime and Timestamp come from the base UtcDateTime.
@@ -35,9 +36,9 @@ public class EventProcessedDataEnriched2 extends EventProcessedData {
 		try
         {
 		// Only a literal trailing 'Z' matches, so text with a numeric offset such as "+07:00"
-		// fails to parse and leaves UtcTime null and Timestamp 0. Parsing uses the JVM default
-		// zone.
+		// fails to parse and leaves UtcTime null and Timestamp 0. Parsing uses UTC.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
 		UtcTime=sdf.parse(epd.UtcDateTime)
 				.toInstant()

@@ -58,10 +58,9 @@ public class LiveRawData implements Serializable
 	
 	public String toString ()
 	{		
-		// No separator between DataType and DataID, so the two values run together, e.g. "RAW123".
 		return 	OutputTopicName + 
 				" | "+
-				DataType +
+				DataType + "|" +
 				DataID + "|" +
 				CameraSerial + "|" + 
 				Timestamp + "|" +

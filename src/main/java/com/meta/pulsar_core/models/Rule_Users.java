@@ -70,8 +70,7 @@ public class Rule_Users extends SelfConcatenatePkId {
     public JSONObject toJSON() throws ParseException {
         JSONParser parser = new JSONParser();
         JSONObject jo = new JSONObject();
-        // Reads the field directly, so Id is null here unless getId was called earlier.
-        jo.put("Id", Id);
+        jo.put("Id", getId());
         jo.put("Type", Type);
         jo.put("TypeId", TypeId);
         jo.put("RuleId", RuleId);
