@@ -136,6 +136,9 @@ public class SQLiteDBHelper {
 	public SQLLastOccupancy getOccupancy() throws SQLException {
 		String query = "SELECT value, datetime FROM last_occupancy where id = 1;";
 		SQLLastOccupancy slo = null;
+		// An upsert closes the connection, so a read after it reopens the same file.
+		if (conn.isClosed())
+			initSQL_LastOccupancyConn(dbName);
 
 		Statement stmt = conn.createStatement();
 		ResultSet dataRS = stmt.executeQuery(query);
@@ -147,6 +150,7 @@ public class SQLiteDBHelper {
 			slo.value = dataRS.getInt(1);
 			slo.datetime = dataRS.getString(2);
 		}
+		stmt.close();
 
 		return slo;
 	}
@@ -179,6 +183,8 @@ public class SQLiteDBHelper {
 	public SQLLastOccupancy getOffset() throws SQLException {
 		String query = "SELECT value, datetime FROM last_offset where id = 1;";
 		SQLLastOccupancy slo = null;
+		if (conn.isClosed())
+			initSQL_LastOffsetConn(dbName);
 
 		Statement stmt = conn.createStatement();
 		ResultSet dataRS = stmt.executeQuery(query);
@@ -189,6 +195,7 @@ public class SQLiteDBHelper {
 			slo.value = dataRS.getInt(1);
 			slo.datetime = dataRS.getString(2);
 		}
+		stmt.close();
 
 		return slo;
 	}

@@ -27,6 +27,8 @@ public class SQLiteDBHelperTest {
 		SQLiteDBHelper helper = new SQLiteDBHelper().initSQL_LastOccupancyConn(name);
 		assertTrue(helper.upsertOccupancy(5, "2020-01-01 10:00:00"));
 		assertTrue(helper.upsertOccupancy(7, "2020-01-01 11:00:00"));
+		assertEquals(7, helper.getOccupancy().value);
+		helper.closeConnection();
 		SQLiteDBHelper reader = new SQLiteDBHelper().initSQL_LastOccupancyConn(name);
 		assertEquals(7, reader.getOccupancy().value);
 		assertEquals("2020-01-01 11:00:00", reader.getOccupancy().datetime);
@@ -36,6 +38,7 @@ public class SQLiteDBHelperTest {
 		assertNull(offsets.getOffset());
 		assertTrue(offsets.upsertOffset(2, "2020-01-01 10:00:00"));
 		assertTrue(offsets.upsertOffset(3, "2020-01-01 12:00:00"));
+		assertEquals(3, offsets.getOffset().value);
 		offsets.initSQL_LastOffsetConn(name);
 		assertEquals(3, offsets.getOffset().value);
 		assertEquals("2020-01-01 12:00:00", offsets.getOffset().datetime);
