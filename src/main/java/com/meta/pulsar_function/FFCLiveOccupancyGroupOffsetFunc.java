@@ -25,10 +25,9 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
      */
     HashMap<String, Integer> state = new HashMap<String, Integer>();
     /**
-     * The day on which the current offset began; it is shared by every data topic this instance
-     * handles.
+     * The day on which the current offset began, keyed like state by the offset topic name.
      */
-    private Calendar lastOffsetDate = null;
+    private HashMap<String, Calendar> lastOffsetDate = new HashMap<String, Calendar>();
 
     public void getFirstOffset(String outputTopicName) throws SQLException, ParseException {
         System.out.println("in getFirstOffset : " + outputTopicName);
@@ -37,14 +36,17 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
 
         // Loads the saved offset and its datetime so a restart carries on with the same day's
         // offset.
-        SQLLastOccupancy slo = sQLiteDBHelper.initSQL_LastOffsetConn(outputTopicName).getOffset();
-
-        sQLiteDBHelper.closeConnection();
+        SQLLastOccupancy slo;
+        try {
+            slo = sQLiteDBHelper.initSQL_LastOffsetConn(outputTopicName).getOffset();
+        } finally {
+            sQLiteDBHelper.closeConnection();
+        }
         if (slo != null) {
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             c.setTime(sdf.parse(slo.datetime));
-            this.lastOffsetDate = c;
+            this.lastOffsetDate.put(outputTopicName, c);
             this.setLocalState(outputTopicName, slo.value);
             System.out.println("getFirstOffset: " + slo.value + " : " + slo.datetime);
         }
@@ -67,16 +69,17 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
                 c.setTime(sdf.parse(so.localDateTime));
 
 
-                if (this.lastOffsetDate == null) {
-                    // Only the first data record triggers the database load; if nothing is stored,
-                    // the check below resets the offset.
+                if (!this.lastOffsetDate.containsKey(topicName + "-offset")) {
+                    // Only a topic's first data record triggers the database load; if nothing is
+                    // stored, the check below resets the offset.
                     this.getFirstOffset(topicName + "-offset");
                 }
+                Calendar lastDate = this.lastOffsetDate.get(topicName + "-offset");
 
                 // reset the offset when a record arrives on a new day
-                if (this.lastOffsetDate == null || (c.after(this.lastOffsetDate) && c.get(Calendar.DAY_OF_YEAR) != this.lastOffsetDate.get(Calendar.DAY_OF_YEAR))) {
+                if (lastDate == null || (c.after(lastDate) && c.get(Calendar.DAY_OF_YEAR) != lastDate.get(Calendar.DAY_OF_YEAR))) {
 
-                    this.lastOffsetDate = c;
+                    this.lastOffsetDate.put(topicName + "-offset", c);
                     this.setLocalState(topicName + "-offset", 0);
                 }
                 latestOffset = this.getLocalState(topicName + "-offset");

@@ -3,6 +3,7 @@ package com.meta.pulsar_function;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.mockito.Mockito.*;
 
+import com.meta.pulsar_core.dbhelpers.SQLiteDBHelper;
 import com.meta.pulsar_core.models.EventProcessedData;
 import com.meta.pulsar_core.models.LiveRawData;
 import com.meta.pulsar_core.models.Occupancy_Offset;
@@ -166,6 +167,31 @@ public class FunctionsTest {
 		} finally {
 			for (String suffix : new String[] { "", "-wal", "-shm" })
 				new File(folder, name + "-offset.db" + suffix).delete();
+		}
+	}
+
+	@Test
+	void occupancyOffsetsAreLoadedAndResetPerDataTopic() throws Exception {
+		File folder = new File("/home/ubuntu/sqlite/db");
+		folder.mkdirs();
+		String a = "occ-" + UUID.randomUUID().toString().replace("-", "");
+		String b = "occ-" + UUID.randomUUID().toString().replace("-", "");
+		Occupancy_Offset offset = new Occupancy_Offset();
+		offset.offset = 3;
+		try {
+			new SQLiteDBHelper().initSQL_LastOffsetConn(b + "-offset").upsertOffset(4, "2020-01-01 09:00:00");
+			FFCLiveOccupancyGroupOffsetFunc f = new FFCLiveOccupancyGroupOffsetFunc();
+			f.process(data(5, "2020-01-01 10:00:00"), on(a));
+			f.process(data(5, "2020-01-01 10:00:00"), on(b));
+			assertEquals(9, lastPublished(2));
+			f.process(offset, on(b + "-offset"));
+			f.process(data(5, "2020-01-02 10:00:00"), on(a));
+			f.process(data(5, "2020-01-02 10:00:00"), on(b));
+			assertEquals(5, lastPublished(4));
+		} finally {
+			for (String name : new String[] { a, b })
+				for (String suffix : new String[] { "", "-wal", "-shm" })
+					new File(folder, name + "-offset.db" + suffix).delete();
 		}
 	}
 }
