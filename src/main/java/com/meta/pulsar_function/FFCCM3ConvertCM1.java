@@ -21,7 +21,7 @@ public class FFCCM3ConvertCM1 implements Function<String, LiveRawData> {
 
     /**
      * Turns a CM3 JSON message into LiveRawData; returns null when the MetricId or people type is
-     * not handled.
+     * not handled, or when a field is missing or malformed.
      */
     @Override
     public LiveRawData process(String s, Context context) {
@@ -128,6 +128,8 @@ public class FFCCM3ConvertCM1 implements Function<String, LiveRawData> {
             System.out.println("e : " + e.getMessage());
         } catch (Exception e) {
             System.out.println("2e: " + e.toString());
+            // A record left half-filled by a missing field is dropped, not published.
+            lrd = null;
         }
         // The record is acked even when parsing failed, so failed messages are not redelivered.
         context.getCurrentRecord().ack();

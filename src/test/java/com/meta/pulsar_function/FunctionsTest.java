@@ -77,6 +77,7 @@ public class FunctionsTest {
 		assertNull(f.process(CM3.replace("\"MetricId\":2", "\"MetricId\":7"), context));
 		assertNull(f.process(CM3.replace("\"PeopleTypeId\":2", "\"PeopleTypeId\":5"), context));
 		assertNull(f.process(CM3.replace("\"PeopleTypeId\":2,", ""), context));
+		assertNull(f.process(CM3.replace("\"RoiId\":3,", ""), context));
 	}
 
 	@Test
