@@ -24,7 +24,9 @@ public class FFCEventRawSerialFunc implements Function<LiveRawData, Void>  {
         String cameraSerial = lo.CameraSerial;
         System.out.println("-----------------ERSF-----------------");
         EventProcessedData erd = new EventProcessedData();
-        erd.UtcDateTime = lo.Create_at;
+        // The event's upload time in UTC, as ISO-8601, matching LocalDateTime; without one, the
+        // processing time.
+        erd.UtcDateTime = lo.UploadedUTCDateTime == null ? lo.Create_at : new EventProcessedData(lo).UtcDateTime;
         erd.LocalDateTime = lo.UploadedLocalDateTime;
         erd.In = lo.InValue;
         erd.Out = lo.OutValue;

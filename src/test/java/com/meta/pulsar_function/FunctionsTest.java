@@ -102,7 +102,8 @@ public class FunctionsTest {
 		lrd.CameraSerial = "CAM9";
 		lrd.InValue = 1;
 		lrd.OutValue = 2;
-		lrd.Create_at = "2023-11-14T22:13:20.000Z";
+		lrd.Create_at = "2026-01-01T00:00:00.000Z";
+		lrd.UploadedUTCDateTime = "2023-11-14 22:13:20";
 		lrd.UploadedLocalDateTime = "2023-11-15 06:13:20";
 		new FFCEventRawSerialFunc().process(lrd, context);
 
@@ -110,7 +111,7 @@ public class FunctionsTest {
 		EventProcessedData erd = (EventProcessedData) sentValue();
 		assertEquals(1, erd.In);
 		assertEquals(2, erd.Out);
-		assertEquals("2023-11-14T22:13:20.000Z", erd.UtcDateTime);
+		assertEquals("2023-11-14T22:13:20Z", erd.UtcDateTime);
 		assertEquals("2023-11-15 06:13:20", erd.LocalDateTime);
 		assertEquals(1, erd.PeopleTypeId);
 		verify(builder).sendAsync();
