@@ -9,6 +9,8 @@ import com.meta.pulsar_core.models.LiveRawData;
 import com.meta.pulsar_core.models.Occupancy_Offset;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
@@ -16,6 +18,7 @@ import java.util.UUID;
 import org.apache.pulsar.client.api.TypedMessageBuilder;
 import org.apache.pulsar.functions.api.Context;
 import org.apache.pulsar.functions.api.Record;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
 
@@ -138,62 +141,64 @@ public class FunctionsTest {
 		return ((Occupancy_Offset) values.getValue()).occupancy;
 	}
 
-	@Test
-	void occupancyOffsetIsAddedSavedRestoredAndReset() throws Exception {
-		File folder = new File("/home/ubuntu/sqlite/db");
+	File folder = new File("/home/ubuntu/sqlite/db");
+	List<String> dataTopics = new ArrayList<>();
+
+	String newDataTopic() {
 		folder.mkdirs();
 		String name = "occ-" + UUID.randomUUID().toString().replace("-", "");
+		dataTopics.add(name);
+		return name;
+	}
+
+	@AfterEach
+	void deleteOffsetStores() {
+		for (String name : dataTopics)
+			for (String suffix : new String[] { "", "-wal", "-shm" })
+				new File(folder, name + "-offset.db" + suffix).delete();
+	}
+
+	@Test
+	void occupancyOffsetIsAddedSavedRestoredAndReset() throws Exception {
+		String name = newDataTopic();
 		String dataTopic = "persistent://public/default/" + name;
 		Occupancy_Offset offset = new Occupancy_Offset();
 		offset.offset = 3;
-		try {
-			FFCLiveOccupancyGroupOffsetFunc f = new FFCLiveOccupancyGroupOffsetFunc();
-			f.process(data(1, "2020-01-01 10:00:00"), on(dataTopic));
-			f.process(offset, on(dataTopic + "-offset"));
-			f.process(data(5, "2020-01-01 11:00:00"), on(dataTopic));
-			assertEquals(8, lastPublished(2));
-			ArgumentCaptor<String> topics = ArgumentCaptor.forClass(String.class);
-			verify(context, times(2)).newOutputMessage(topics.capture(), any());
-			assertEquals("precounted-" + name, topics.getValue());
-			verify(builder, times(2)).properties(properties);
+		FFCLiveOccupancyGroupOffsetFunc f = new FFCLiveOccupancyGroupOffsetFunc();
+		f.process(data(1, "2020-01-01 10:00:00"), on(dataTopic));
+		f.process(offset, on(dataTopic + "-offset"));
+		f.process(data(5, "2020-01-01 11:00:00"), on(dataTopic));
+		assertEquals(8, lastPublished(2));
+		ArgumentCaptor<String> topics = ArgumentCaptor.forClass(String.class);
+		verify(context, times(2)).newOutputMessage(topics.capture(), any());
+		assertEquals("precounted-" + name, topics.getValue());
+		verify(builder, times(2)).properties(properties);
 
-			FFCLiveOccupancyGroupOffsetFunc restarted = new FFCLiveOccupancyGroupOffsetFunc();
-			restarted.process(data(5, "2020-01-01 12:00:00"), on(dataTopic));
-			assertEquals(8, lastPublished(3));
-			restarted.process(data(5, "2020-01-02 09:00:00"), on(dataTopic));
-			assertEquals(5, lastPublished(4));
+		FFCLiveOccupancyGroupOffsetFunc restarted = new FFCLiveOccupancyGroupOffsetFunc();
+		restarted.process(data(5, "2020-01-01 12:00:00"), on(dataTopic));
+		assertEquals(8, lastPublished(3));
+		restarted.process(data(5, "2020-01-02 09:00:00"), on(dataTopic));
+		assertEquals(5, lastPublished(4));
 
-			restarted.process(data(5, "not a date"), on(dataTopic));
-			verify(builder, times(4)).value(any());
-			verify(record, times(6)).ack();
-		} finally {
-			for (String suffix : new String[] { "", "-wal", "-shm" })
-				new File(folder, name + "-offset.db" + suffix).delete();
-		}
+		restarted.process(data(5, "not a date"), on(dataTopic));
+		verify(builder, times(4)).value(any());
+		verify(record, times(6)).ack();
 	}
 
 	@Test
 	void occupancyOffsetsAreLoadedAndResetPerDataTopic() throws Exception {
-		File folder = new File("/home/ubuntu/sqlite/db");
-		folder.mkdirs();
-		String a = "occ-" + UUID.randomUUID().toString().replace("-", "");
-		String b = "occ-" + UUID.randomUUID().toString().replace("-", "");
+		String a = newDataTopic();
+		String b = newDataTopic();
 		Occupancy_Offset offset = new Occupancy_Offset();
 		offset.offset = 3;
-		try {
-			new SQLiteDBHelper().initSQL_LastOffsetConn(b + "-offset").upsertOffset(4, "2020-01-01 09:00:00");
-			FFCLiveOccupancyGroupOffsetFunc f = new FFCLiveOccupancyGroupOffsetFunc();
-			f.process(data(5, "2020-01-01 10:00:00"), on(a));
-			f.process(data(5, "2020-01-01 10:00:00"), on(b));
-			assertEquals(9, lastPublished(2));
-			f.process(offset, on(b + "-offset"));
-			f.process(data(5, "2020-01-02 10:00:00"), on(a));
-			f.process(data(5, "2020-01-02 10:00:00"), on(b));
-			assertEquals(5, lastPublished(4));
-		} finally {
-			for (String name : new String[] { a, b })
-				for (String suffix : new String[] { "", "-wal", "-shm" })
-					new File(folder, name + "-offset.db" + suffix).delete();
-		}
+		new SQLiteDBHelper().initSQL_LastOffsetConn(b + "-offset").upsertOffset(4, "2020-01-01 09:00:00");
+		FFCLiveOccupancyGroupOffsetFunc f = new FFCLiveOccupancyGroupOffsetFunc();
+		f.process(data(5, "2020-01-01 10:00:00"), on(a));
+		f.process(data(5, "2020-01-01 10:00:00"), on(b));
+		assertEquals(9, lastPublished(2));
+		f.process(offset, on(b + "-offset"));
+		f.process(data(5, "2020-01-02 10:00:00"), on(a));
+		f.process(data(5, "2020-01-02 10:00:00"), on(b));
+		assertEquals(5, lastPublished(4));
 	}
 }
