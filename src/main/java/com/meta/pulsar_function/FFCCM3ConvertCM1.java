@@ -5,7 +5,6 @@ import com.meta.pulsar_core.models.LiveRawData;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
 import org.apache.pulsar.functions.api.Context;
@@ -95,12 +94,9 @@ public class FFCCM3ConvertCM1 implements Function<String, LiveRawData> {
                 return null;
             }
 
-            String netDateTime = null;
-            Instant now = Instant.now();
-            ZonedDateTime utc = now.atZone(ZoneOffset.UTC);
             // Create_at is the processing time in UTC, with the milliseconds always written as
             // .000.
-            netDateTime = utc.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000Z'"));
+            String netDateTime = Instant.now().atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000Z'"));
 
             lrd = new LiveRawData();
             lrd.Serial = jo.get("CameraSerial").toString();

@@ -60,8 +60,7 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
             // Topics whose name contains "offset" carry offset updates; every other topic carries
             // occupancy data.
             if (!receivedTopicName.contains("offset")) { // data
-                String topicName = receivedTopicName;
-                topicName = topicName.substring(topicName.lastIndexOf("/") + 1);
+                String topicName = receivedTopicName.substring(receivedTopicName.lastIndexOf("/") + 1);
 
                 int latestOffset = 0;
                 Calendar c = Calendar.getInstance();
@@ -105,8 +104,7 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
                 sQLiteDBHelper.closeConnection();
 
             } else {
-                String stateOffsetKey = receivedTopicName;
-                stateOffsetKey = stateOffsetKey.substring(stateOffsetKey.lastIndexOf("/") + 1);
+                String stateOffsetKey = receivedTopicName.substring(receivedTopicName.lastIndexOf("/") + 1);
                 // The offset is stored under the offset topic's own name, which getLocalState
                 // reads back when it matches topicName + "-offset".
                 this.state.put(stateOffsetKey, so.offset);
