@@ -57,28 +57,28 @@ public class CounterUsageMultiLine {
 			HashMap<Integer, HashMap<Integer, Metric>> metrics = roi.getValue();
 			Iterator<Map.Entry<Integer, HashMap<Integer, Metric>>> metricsi = metrics.entrySet().iterator();
 			// The keys are unique map keys, so each getOrDefault returns a new empty object.
-			JSONObject r = (JSONObject) roiJO.getOrDefault(roiID, new JSONObject());
+			JSONObject metricsJO = (JSONObject) roiJO.getOrDefault(roiID, new JSONObject());
 			
 			while (metricsi.hasNext()) {
-				Map.Entry<Integer, HashMap<Integer, Metric>> metricType = metricsi.next();
-				String metricID = "Metric_"+ metricType.getKey().toString();
-				HashMap<Integer, Metric> metricTypes = metricType.getValue();
+				Map.Entry<Integer, HashMap<Integer, Metric>> metric = metricsi.next();
+				String metricID = "Metric_"+ metric.getKey().toString();
+				HashMap<Integer, Metric> metricTypes = metric.getValue();
 				
 				Iterator<Map.Entry<Integer, Metric>> metricTypesi = metricTypes.entrySet().iterator();
-				JSONObject r2 = (JSONObject)r.getOrDefault(metricID, new JSONObject());
+				JSONObject metricTypesJO = (JSONObject)metricsJO.getOrDefault(metricID, new JSONObject());
 				
 				while (metricTypesi.hasNext()) {
-					Map.Entry<Integer, Metric> metric = metricTypesi.next();
-					Metric m = metric.getValue();
+					Map.Entry<Integer, Metric> metricType = metricTypesi.next();
+					Metric m = metricType.getValue();
 					
 					// Each Metric must be non-null, or toJSONObject throws.
-					r2.put("MetricType_"+ metric.getKey().toString(), m.toJSONObject());
+					metricTypesJO.put("MetricType_"+ metricType.getKey().toString(), m.toJSONObject());
 				}
 				
-				r.put(metricID, r2);
+				metricsJO.put(metricID, metricTypesJO);
 			}
 			
-			roiJO.put(roiID, r);
+			roiJO.put(roiID, metricsJO);
 		}
 		
 		JSONObject thresholdJO = new JSONObject();
