@@ -22,11 +22,11 @@ public class BranchOperatingHour {
 		
 		this.StartTime = Calendar.getInstance();
 		this.StartTime.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(StartTime));
-		this.StartTime.set(0, 0, 1);
+		this.StartTime.set(0, Calendar.JANUARY, 1);
 		
 		this.EndTime = Calendar.getInstance();
 		this.EndTime.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(EndTime));
-		this.EndTime.set(0, 0, 1);
+		this.EndTime.set(0, Calendar.JANUARY, 1);
 		
 		// End before start means the hours cross midnight, so the end moves to the next day.
 		// Example: 22:00 to 02:00.
@@ -42,16 +42,16 @@ public class BranchOperatingHour {
 	public boolean isOperating(Calendar c) {
 		Calendar dataTime = Calendar.getInstance();
 		dataTime.setTime(c.getTime());
-		dataTime.set(0, 0, 1);
+		dataTime.set(0, Calendar.JANUARY, 1);
 		
 		if (this.isOvernight) {
 			Calendar _zeroHour = Calendar.getInstance();
-			_zeroHour.set(0, 0, 1, 0, 0, 0);
+			_zeroHour.set(0, Calendar.JANUARY, 1, 0, 0, 0);
 			_zeroHour.set(Calendar.MILLISECOND, 0);
 			// Exactly midnight counts as operating for overnight hours.
 			if (dataTime.equals(_zeroHour))
 				return true;
-			_zeroHour.set(0, 0, 2, 0, 0, 0);
+			_zeroHour.set(0, Calendar.JANUARY, 2, 0, 0, 0);
 			
 			Calendar nextDayDataTime = Calendar.getInstance();
 			nextDayDataTime.setTime(dataTime.getTime());
