@@ -2,8 +2,6 @@ package com.meta.pulsar_core.models;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 
 public class EventProcessedAggregationData extends EventProcessedData {
 	public String ValueDateTime;
@@ -29,8 +27,7 @@ public class EventProcessedAggregationData extends EventProcessedData {
 	public long getTimestamp() {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-			ZonedDateTime dataZDT = sdf.parse(this.UtcDateTime).toInstant().atZone(ZoneOffset.UTC);
-			return dataZDT.toInstant().toEpochMilli();
+			return sdf.parse(this.UtcDateTime).toInstant().toEpochMilli();
 		} catch (ParseException ex) {
 			ex.printStackTrace();
 			return 0L;
