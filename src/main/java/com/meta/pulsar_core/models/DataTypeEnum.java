@@ -29,7 +29,7 @@ public enum DataTypeEnum {
     	try {
     		DataTypeEnum.valueOf(s);
     		return s;
-    	} catch (java.lang.IllegalArgumentException iae) {
+    	} catch (IllegalArgumentException iae) {
     		return DataTypeEnum.RAW.getName();
     	}
     }
