@@ -61,6 +61,7 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
             // occupancy data.
             if (!receivedTopicName.contains("offset")) { // data
                 String topicName = receivedTopicName.substring(receivedTopicName.lastIndexOf("/") + 1);
+                String offsetTopicName = topicName + "-offset";
 
                 int latestOffset = 0;
                 Calendar c = Calendar.getInstance();
@@ -68,20 +69,20 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
                 c.setTime(sdf.parse(so.localDateTime));
 
 
-                if (!this.lastOffsetDate.containsKey(topicName + "-offset")) {
+                if (!this.lastOffsetDate.containsKey(offsetTopicName)) {
                     // Only a topic's first data record triggers the database load; if nothing is
                     // stored, the check below resets the offset.
-                    this.getFirstOffset(topicName + "-offset");
+                    this.getFirstOffset(offsetTopicName);
                 }
-                Calendar lastDate = this.lastOffsetDate.get(topicName + "-offset");
+                Calendar lastDate = this.lastOffsetDate.get(offsetTopicName);
 
                 // reset the offset when a record arrives on a new day
                 if (lastDate == null || (c.after(lastDate) && c.get(Calendar.DAY_OF_YEAR) != lastDate.get(Calendar.DAY_OF_YEAR))) {
 
-                    this.lastOffsetDate.put(topicName + "-offset", c);
-                    this.setLocalState(topicName + "-offset", 0);
+                    this.lastOffsetDate.put(offsetTopicName, c);
+                    this.setLocalState(offsetTopicName, 0);
                 }
-                latestOffset = this.getLocalState(topicName + "-offset");
+                latestOffset = this.getLocalState(offsetTopicName);
                 System.out.println("latestOffset : " + latestOffset);
 
                 Occupancy_Offset precount = new Occupancy_Offset();
@@ -99,14 +100,14 @@ public class FFCLiveOccupancyGroupOffsetFunc implements Function<Occupancy_Offse
 
                 // Saves the offset used, with the record's local time, so it can be restored after
                 // a restart.
-                sQLiteDBHelper.initSQL_LastOffsetConn(topicName + "-offset").upsertOffset(latestOffset, so.localDateTime);
+                sQLiteDBHelper.initSQL_LastOffsetConn(offsetTopicName).upsertOffset(latestOffset, so.localDateTime);
 
                 sQLiteDBHelper.closeConnection();
 
             } else {
                 String stateOffsetKey = receivedTopicName.substring(receivedTopicName.lastIndexOf("/") + 1);
                 // The offset is stored under the offset topic's own name, which getLocalState
-                // reads back when it matches topicName + "-offset".
+                // reads back when it matches a data topic's offsetTopicName.
                 this.state.put(stateOffsetKey, so.offset);
                 System.out.println("stateOffsetKey : [" + stateOffsetKey + "]");
                 System.out.println("OFFSET : " + so.offset);
